@@ -224,7 +224,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 		});
 		adb.setNegativeButton("Cancel", null);
 		adb.create().show();
-		return false;
+		return true;
 	}
 
 	@Override
@@ -443,7 +443,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Returns true without inflating a menu, so the options menu has no items from here.
+		getMenuInflater().inflate(R.menu.menu, menu);
 		return true;
 	}
 
