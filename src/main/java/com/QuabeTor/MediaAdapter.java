@@ -79,11 +79,9 @@ public class MediaAdapter extends BaseAdapter {
 
 		mHolder.nameView.setText(info.Name);
 		mHolder.pathView.setText(info.Path);
-		String name = new File(info.Path).getName();
 		// Must match the name used when thumbnails are saved: "/sdcard/a/clip.mp4" maps to
-		// thumbPath + "/clip.mp4.jpg". Files with the same name in different folders share one
-		// image.
-		String tPath = MyVideoPlayerActivity.thumbPath + "/" + name + ".jpg";
+		// thumbPath + "/sdcard/a/clip.mp4.jpg".
+		String tPath = MyVideoPlayerActivity.thumbPath + info.Path + ".jpg";
 		Drawable mdDrawable;
 		if (new File(tPath).exists()) {
 			Bitmap mBitmap = BitmapFactory.decodeFile(tPath);

@@ -319,8 +319,10 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 			// Only video types get thumbnails; other entries are skipped.
 			if (FileHelper.getMIMEType(path).equals("video/*")) {
-				String name = new File(path).getName();
-				String tPath = thumbPath + "/" + name + ".jpg";
+				// The image mirrors the video's full path, so files of the same name in different
+				// folders keep their own images.
+				String tPath = thumbPath + path + ".jpg";
+				new File(tPath).getParentFile().mkdirs();
 				// An image that already exists is never regenerated, so a rescan only does work
 				// for new files.
 				if (new File(tPath).exists()) {
@@ -485,7 +487,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 				// Set Listener for dzoom checkbox
 				CheckBox dzoom = (CheckBox) dialog2.findViewById(R.id.CheckBox03);
-				dzoom.setChecked(myPreferenceUtil.getPreferenceValue("dzoom", true));
+				dzoom.setChecked(myPreferenceUtil.getPreferenceValue("dzoom", false));
 				dzoom.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					public void onCheckedChanged(CompoundButton b, boolean isChecked) {
 						if (isChecked)

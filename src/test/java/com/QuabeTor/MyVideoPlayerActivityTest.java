@@ -235,10 +235,10 @@ public class MyVideoPlayerActivityTest {
 
 		BitmapFactory.Options size = new BitmapFactory.Options();
 		size.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(MyVideoPlayerActivity.thumbPath + "/clip.mp4.jpg", size);
+		BitmapFactory.decodeFile(MyVideoPlayerActivity.thumbPath + clip.getAbsolutePath() + ".jpg", size);
 		assertEquals(512, size.outWidth);
 		assertEquals(288, size.outHeight);
-		assertFalse(new File(MyVideoPlayerActivity.thumbPath + "/broken.avi.jpg").exists());
+		assertFalse(new File(MyVideoPlayerActivity.thumbPath + broken.getAbsolutePath() + ".jpg").exists());
 
 		ImageView thumb = (ImageView) row(activity, 0).findViewById(R.id.media_icon);
 		assertEquals(512, ((BitmapDrawable) thumb.getBackground()).getBitmap().getWidth());
@@ -323,7 +323,7 @@ public class MyVideoPlayerActivityTest {
 
 		shadowOf(activity).clickMenuItem(R.id.settings);
 		CheckBox dzoom = (CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.CheckBox03);
-		for (boolean on : new boolean[] { false, true }) {
+		for (boolean on : new boolean[] { true, false }) {
 			dzoom.performClick();
 			assertEquals(on, dzoom.isChecked());
 			list(activity).performItemClick(row(activity, 0), 0, 0);

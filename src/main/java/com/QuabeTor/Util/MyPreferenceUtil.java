@@ -70,10 +70,11 @@ public class MyPreferenceUtil {
 		tempList = getArrayPreference(listName);
 		
 		// A leading "false" is the default that getArray returns for a missing slot. This branch
-		// removes it.
+		// removes it, and path is then added as below.
 		if( tempList.size()>0 && tempList.get(0).equals("false") ){
 			tempList.remove(0);
-		}else if(tempList.size() == 0 ){
+		}
+		if(tempList.size() == 0 ){
 			tempList.add(path);
 			
 		}else{

@@ -7,8 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.QuabeTor.R;
-
 public class SetAbout {
 	
 	Activity mActivity;
@@ -27,7 +25,7 @@ public class SetAbout {
 		
 
 		 Dialog dialog2  = new AlertDialog.Builder(mActivity)
-				.setIcon(R.drawable.icon)
+				.setIcon(icon)
 				.setTitle("How to Support?")
 				.setMessage("Give me 5 Stars;\nShare with friends;\nTell me problems;")
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
