@@ -322,12 +322,12 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 				// The image mirrors the video's full path, so files of the same name in different
 				// folders keep their own images.
 				String tPath = thumbPath + path + ".jpg";
-				new File(tPath).getParentFile().mkdirs();
 				// An image that already exists is never regenerated, so a rescan only does work
 				// for new files.
 				if (new File(tPath).exists()) {
 					continue;
 				}
+				new File(tPath).getParentFile().mkdirs();
 				Bitmap mBitmap = ThumbnailUtils_2.createVideoThumbnail(this, path, MediaStore.Video.Thumbnails.MINI_KIND, -1L);
 				BitmapHelper.saveBitmapToFile(mBitmap, tPath);
 			}
