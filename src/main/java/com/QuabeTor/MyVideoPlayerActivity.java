@@ -280,9 +280,9 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 		i.putExtra("saveUri", false);
 		// A negative start position is passed as a float; the other extras are read by
 		// MediaPlayerActivity.
-		i.putExtra("startPosition", (float) -1.0);
+		i.putExtra("startPosition", -1.0f);
 		i.putExtra("loopCount", 1);
-		i.putExtra("parentId", (int) 0);
+		i.putExtra("parentId", 0);
 		i.putExtra("subPath", "");
 		i.putExtra("subShown", false);
 		i.putExtra("hwCodec", false);
