@@ -147,7 +147,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 		mediaAdapter = new MediaAdapter(MyVideoPlayerActivity.this);
 		mediaListView.setAdapter(mediaAdapter);
 
-		allMediaPathList = myPreferenceUtil.getArrayPreference("allMediaList");
+		allMediaPathList = myPreferenceUtil.getArrayPreference(StaticDatas.allMediaList);
 		// The thumbnail pass below always runs and sends message 0, even when the saved list is
 		// empty, and that message is what closes this dialog.
 		mDialog = ProgressDialog.show(MyVideoPlayerActivity.this, null, "Preparing...");
@@ -216,7 +216,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 				// The saved list is updated by path and the in-memory list by position, so both
 				// must refer to the same entry before either is removed.
 				allMediaPathList.remove(videoArrayList.get(position).Path);
-				myPreferenceUtil.saveArrayPreference("allMediaList", allMediaPathList);
+				myPreferenceUtil.saveArrayPreference(StaticDatas.allMediaList, allMediaPathList);
 				videoArrayList.remove(position);
 				mediaAdapter.notifyData(videoArrayList);
 
@@ -300,7 +300,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 			// Clears the list, then keeps whatever the scan returns. The result is saved before
 			// thumbnails are made, so a later launch skips the scan prompt.
 			allMediaPathList = FileHelper.getVideoFile(allMediaPathList, new File(scanPath), 0);
-			myPreferenceUtil.saveArrayPreference("allMediaList", allMediaPathList);
+			myPreferenceUtil.saveArrayPreference(StaticDatas.allMediaList, allMediaPathList);
 			saveThumbnail(allMediaPathList);
 			mHandler.sendEmptyMessage(0);
 
