@@ -138,7 +138,6 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 		scanPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-		allMediaPathList = new ArrayList<String>();
 		videoArrayList = new ArrayList<MediaInfo>();
 
 		am = (AudioManager) MyVideoPlayerActivity.this.getSystemService(AUDIO_SERVICE);
@@ -378,7 +377,6 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 			}
 		});
 		st.setView(v);
-		st.create();
 		// Kept in a field so the Dismiss button inside the custom view can close the dialog it
 		// belongs to.
 		ad = st.show();

@@ -66,8 +66,7 @@ public class MyPreferenceUtil {
 	 */
 	public void addList(String path, String listName){
 				
-		ArrayList<String> tempList = new ArrayList<String>();
-		tempList = getArrayPreference(listName);
+		ArrayList<String> tempList = getArrayPreference(listName);
 		
 		// A leading "false" is the default that getArray returns for a missing slot. This branch
 		// removes it, and path is then added as below.
