@@ -43,7 +43,7 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 	public static final int videoListKey = 0, audioListKey = 1;
 	private int currentListKey = videoListKey;
-	private ImageButton audioButton, refershButton, settings;
+	private ImageButton aboutButton, refershButton, settings;
 	private ListView mediaListView;
 	private MediaAdapter mediaAdapter;
 	private String scanPath;
@@ -124,13 +124,13 @@ public class MyVideoPlayerActivity extends Activity implements View.OnClickListe
 
 	private void init() {
 
-		audioButton = (ImageButton) findViewById(R.id.audio_but);
+		aboutButton = (ImageButton) findViewById(R.id.audio_but);
 		refershButton = (ImageButton) findViewById(R.id.refresh);
 		settings = (ImageButton) findViewById(R.id.settings);
 
 		mediaListView = (ListView) findViewById(R.id.media_list);
 
-		audioButton.setOnClickListener(this);
+		aboutButton.setOnClickListener(this);
 		refershButton.setOnClickListener(this);
 		settings.setOnClickListener(this);
 		mediaListView.setOnItemClickListener(this);
